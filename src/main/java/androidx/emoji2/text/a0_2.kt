@@ -1,0 +1,17 @@
+package androidx.emoji2.text
+
+import androidx.emoji2.text.flatbuffer.MetadataItem
+import emojimetadata.MetadataList
+import modal.ModalPresenter
+
+/** Entry [index] of the MetadataList held in [repo]'s first slot. */
+class a0_2(private val index: Int, private val repo: ModalPresenter) {
+    private val item: MetadataItem
+        get() = (repo.first as MetadataList).list(MetadataItem(), index)
+
+    fun c() = item.id()
+
+    fun b() = item.codepointsLength()
+
+    fun a(position: Int) = item.codepoints(position)
+}

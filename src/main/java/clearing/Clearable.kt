@@ -1,0 +1,5 @@
+package clearing
+
+fun interface Clearable {
+    fun clear()
+}

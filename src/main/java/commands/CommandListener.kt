@@ -1,0 +1,7 @@
+package commands
+
+import listeners.SuccessListener
+
+interface CommandListener : SuccessListener {
+    fun onError(message: String)
+}

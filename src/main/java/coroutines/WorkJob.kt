@@ -1,0 +1,6 @@
+package coroutines
+
+import kotlinx.coroutines.Job
+
+typealias WorkJob = Job
+typealias WorkJobImpl = Job

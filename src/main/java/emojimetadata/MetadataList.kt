@@ -1,0 +1,3 @@
+package emojimetadata
+
+typealias MetadataList = androidx.emoji2.text.flatbuffer.MetadataList

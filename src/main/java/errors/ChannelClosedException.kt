@@ -1,0 +1,5 @@
+package errors
+
+import kotlinx.coroutines.channels.ClosedSendChannelException
+
+typealias ChannelClosedException = ClosedSendChannelException

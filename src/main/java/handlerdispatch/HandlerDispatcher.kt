@@ -1,0 +1,3 @@
+package handlerdispatch
+
+typealias HandlerDispatcher = kotlinx.coroutines.android.HandlerDispatcher

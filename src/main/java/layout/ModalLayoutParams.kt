@@ -1,0 +1,5 @@
+package layout
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+
+typealias ModalLayoutParams = CoordinatorLayout.LayoutParams

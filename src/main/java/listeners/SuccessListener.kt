@@ -1,0 +1,5 @@
+package listeners
+
+interface SuccessListener {
+    fun onSuccess(id: String)
+}

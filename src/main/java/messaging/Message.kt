@@ -1,0 +1,5 @@
+package messaging
+
+typealias Message = Any
+
+typealias MessageConsumer = suspend (Message) -> Unit

@@ -1,0 +1,7 @@
+package modal
+
+import android.content.Context
+import androidx.appcompat.view.SupportActionModeWrapper
+
+class ActionModeWrapper(context: Context, @JvmField val wrappedMode: SupportActionMode) :
+    SupportActionModeWrapper(context, wrappedMode)

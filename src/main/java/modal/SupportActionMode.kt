@@ -1,0 +1,3 @@
+package modal
+
+typealias SupportActionMode = androidx.appcompat.view.ActionMode

@@ -1,0 +1,5 @@
+package pool
+
+import androidx.core.util.Pools
+
+class ObjectPool(maxPoolSize: Int, kind: Int) : Pools.SimplePool<Any>(maxPoolSize)

@@ -1,0 +1,5 @@
+package preconditions
+
+import androidx.core.util.Preconditions
+
+typealias Checks = Preconditions

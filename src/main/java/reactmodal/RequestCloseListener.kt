@@ -1,0 +1,5 @@
+package reactmodal
+
+interface RequestCloseListener
+
+class ModalHostView

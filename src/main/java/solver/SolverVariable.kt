@@ -1,0 +1,3 @@
+package solver
+
+typealias SolverVariable = androidx.constraintlayout.core.SolverVariable

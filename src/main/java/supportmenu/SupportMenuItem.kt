@@ -1,0 +1,3 @@
+package supportmenu
+
+typealias SupportMenuItem = androidx.core.internal.view.SupportMenuItem

@@ -1,0 +1,19 @@
+package utils
+
+import android.view.View
+
+fun <T> List<T>.forEachItem(action: (T) -> Unit) {
+    for (item in this) action(item)
+}
+
+fun View.isViewVisible() = visibility == View.VISIBLE
+
+/** Puts back the properties that animations change: alpha 1, no translation, scale 1, no rotation. */
+fun View.resetViewProperties() {
+    alpha = 1f
+    translationX = 0f
+    translationY = 0f
+    scaleX = 1f
+    scaleY = 1f
+    rotation = 0f
+}

@@ -1,0 +1,5 @@
+// Stand-in for outside code that is not served here: the host framework's event dispatcher. Only
+// its type is used.
+package com.facebook.react.uimanager.events
+
+class f_2
