@@ -9,7 +9,10 @@ import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+@RunWith(RobolectricTestRunner::class)
 class ActorTest {
     private fun scope(context: CoroutineContext) = object : LaunchScope {
         override fun getCoroutineContext() = context
