@@ -5,7 +5,7 @@ import completion.OnComplete
 import messaging.Message
 import modal.ModalPresenter
 
-/** Tells [onComplete], closes the channel with the cause, then drops the messages still queued. */
+/** Tells [onComplete], closes the channel with the cause, and hands each queued message to [onUndelivered]. */
 class ActorCompletion(
     private val onComplete: OnComplete,
     private val actor: ModalPresenter,

@@ -19,6 +19,7 @@ class ShowAnimationListener(
     override fun onAnimationEnd(animation: Animator) = presenter.removeModal(modal, previous, callback)
 }
 
+/** Ends a dismissal after its animation, as dismissModal does without one. */
 class DismissAnimationListener(
     private val presenter: ModalPresenter,
     private val listener: CommandListener,
