@@ -6,8 +6,7 @@ import modal.ModalPresenter
 
 /** Entry [index] of the MetadataList held in [repo]'s first slot. */
 class a0_2(private val index: Int, private val repo: ModalPresenter) {
-    private val item: MetadataItem
-        get() = (repo.first as MetadataList).list(MetadataItem(), index)
+    private val item: MetadataItem = (repo.first as MetadataList).list(MetadataItem(), index)
 
     fun c() = item.id()
 
