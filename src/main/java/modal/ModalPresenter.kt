@@ -365,7 +365,7 @@ class ModalPresenter : ActionModeCallback, SharedContract, RequestCloseListener 
     }
 
     fun removeModal(modal: ViewController, previous: ViewController?, done: SuccessListener) {
-        modal.onViewWillAppear()
+        modal.onViewDidAppear()
         // The controller underneath is detached unless the modal is OverCurrentContext, which
         // keeps it visible behind the modal.
         if (previous != null && (modal.resolveCurrentOptions(fourth as Options).modal.presentationStyle as ModalPresentationStyle) != ModalPresentationStyle.OverCurrentContext) (previous.view?.parent as ViewManager?)?.removeView(previous.view)

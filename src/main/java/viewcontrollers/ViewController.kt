@@ -43,6 +43,8 @@ open class ViewController(private val context: Context, @JvmField val id: String
 
     open fun onViewWillAppear() {}
 
+    open fun onViewDidAppear() {}
+
     open fun findController(id: String): ViewController? = if (id == this.id) this else null
 
     open fun handleBack(listener: CommandListener) = false

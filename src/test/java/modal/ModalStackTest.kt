@@ -28,6 +28,7 @@ class ModalStackTest {
     private val stack = ModalPresenter(activity)
     private val root = ViewController(activity, "root", Options())
     private val events = ArrayList<String>()
+    private val appeared = ArrayList<String>()
     private val listener = object : CommandListener {
         override fun onSuccess(id: String) { events += id }
         override fun onError(message: String) { events += message }
@@ -41,11 +42,13 @@ class ModalStackTest {
     }
 
     private fun modal(id: String, animated: Boolean = false, style: ModalPresentationStyle = ModalPresentationStyle.Unspecified) =
-        ViewController(activity, id, Options().apply {
+        object : ViewController(activity, id, Options().apply {
             modal.presentationStyle = style
             animations.showModal.enter.enabled = BoolParam(animated)
             animations.dismissModal.exit.enabled = BoolParam(animated)
-        })
+        }) {
+            override fun onViewDidAppear() { appeared += id }
+        }
 
     private fun present(vararg shown: ViewController) = shown.forEach { stack.present(it, root, listener) }
 
@@ -76,6 +79,7 @@ class ModalStackTest {
             idle()
         }
         assertEquals(listOf("animated", "waitsfalse", "waitstrue"), events)
+        assertEquals(events, appeared)
     }
 
     @Test fun dismissTheTopBringsBackTheScreenUnderneath() {
