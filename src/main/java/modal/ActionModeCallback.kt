@@ -3,7 +3,8 @@ package modal
 import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.view.ActionMode
-import menu.MenuBuilder
+import androidx.appcompat.view.ActionMode as SupportActionMode
+import androidx.appcompat.view.menu.MenuBuilder
 
 /** AppCompat's action mode callback: each of its calls is handed on to the matching `...2` method. */
 interface ActionModeCallback : ActionMode.Callback {

@@ -12,10 +12,21 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewManager
+import androidx.appcompat.view.ActionMode as SupportActionMode
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuItemWrapperICS
+import androidx.appcompat.view.menu.MenuWrapperICS
 import androidx.appcompat.widget.m4_2
+import androidx.collection.ArrayMap
+import androidx.collection.LongSparseArray
+import androidx.collection.SimpleArrayMap
+import androidx.constraintlayout.core.SolverVariable
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.internal.view.SupportMenuItem
 import androidx.core.util.Pools
+import androidx.core.util.Preconditions
 import androidx.emoji2.text.a0_2
+import androidx.emoji2.text.flatbuffer.MetadataList
 import androidx.emoji2.text.x_2
 import buttonactions.ButtonAdder
 import buttonbar.ButtonBar
@@ -26,9 +37,6 @@ import channels.ClosedResult
 import channels.FailedResult
 import channels.MessageChannel
 import clearing.Clearable
-import collection.ArrayBackedMap
-import collection.LongKeyedArray
-import collection.SimpleMap
 import com.facebook.react.uimanager.events.f_2
 import com.facebook.react.uimanager.l0_2
 import com.facebook.react.views.modal.ReactModalHostManager
@@ -39,23 +47,15 @@ import components.TitleComponent
 import contracts.SharedContract
 import coroutines.LaunchScope
 import coroutines.SharedScope
-import coroutines.WorkJob
-import coroutines.WorkJobImpl
-import dispatchloader.MainDispatcherLoader
-import emojimetadata.MetadataList
-import errors.ChannelClosedException
-import handlerdispatch.HandlerDispatcher
 import handlers.MessageCallback
 import java.util.EmptyStackException
 import java.util.concurrent.atomic.AtomicInteger
-import jobkeys.JobKeys
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ClosedSendChannelException
 import launching.Launcher
-import layout.ModalLayoutParams
 import listeners.DeferredRunnable
 import listeners.SuccessListener
-import menu.MenuBuilder
-import menu.MenuItemWrapper
-import menu.MenuWrapper
 import messaging.ConsumeLoop
 import messaging.Message
 import messaging.MessageConsumer
@@ -73,11 +73,8 @@ import params.FractionParam
 import params.NumberParam
 import params.TextParam
 import pool.ObjectPool
-import preconditions.Checks
 import reactmodal.ModalHostView
 import reactmodal.RequestCloseListener
-import solver.SolverVariable
-import supportmenu.SupportMenuItem
 import tasks.DeferredTask
 import topbar.TopBarAnimator
 import utils.forEachItem
@@ -163,15 +160,15 @@ class ModalPresenter : ActionModeCallback, SharedContract, RequestCloseListener 
             2 -> {
                 first = Pools.SimplePool<Any>(10)
 
-                fourth = SimpleMap<Any?, ArrayList<Any?>?>()
+                fourth = SimpleArrayMap<Any?, ArrayList<Any?>?>()
                 third = ArrayList<Any>()
                 second = HashSet<Any>()
             }
             6 -> {
-                first = ArrayBackedMap()
+                first = ArrayMap<Any?, Any?>()
                 second = SparseArray<Any>()
-                third = LongKeyedArray()
-                fourth = ArrayBackedMap()
+                third = LongSparseArray<Any?>()
+                fourth = ArrayMap<Any?, Any?>()
             }
 
             11 -> {
@@ -212,7 +209,7 @@ class ModalPresenter : ActionModeCallback, SharedContract, RequestCloseListener 
             val metadata = a0_2(i, this)
             Character.toChars(metadata.c(), second as CharArray, i * 2)
             // The length must be positive because the last index passed on is length minus one.
-            Checks.checkArgument(metadata.b() > 0, "invalid metadata codepoint length")
+            Preconditions.checkArgument(metadata.b() > 0, "invalid metadata codepoint length")
             (third as x_2).a(metadata, 0, metadata.b() - 1)
         }
     }
@@ -229,7 +226,7 @@ class ModalPresenter : ActionModeCallback, SharedContract, RequestCloseListener 
         second = context
         first = callback
         third = ArrayList<ActionModeWrapper?>()
-        fourth = SimpleMap<MenuBuilder, Menu?>()
+        fourth = SimpleArrayMap<MenuBuilder, Menu?>()
     }
 
     constructor(scope: LaunchScope, onComplete: OnComplete, consumeMessage: MessageConsumer) {
@@ -240,10 +237,10 @@ class ModalPresenter : ActionModeCallback, SharedContract, RequestCloseListener 
         third = Channels.createChannel(Int.MAX_VALUE, null, 6)
         fourth = AtomicInteger(0)
         // The completion hook is registered only when the scope's context holds a job.
-        val job: WorkJob? = (first as LaunchScope).getCoroutineContext().get(JobKeys.JOB) as WorkJob?
+        val job: Job? = (first as LaunchScope).getCoroutineContext().get(Job)
         if (job != null) {
             val invokeOnClosure = ActorCompletion(onComplete, this, onUndeliveredElement, 4)
-            (job as WorkJobImpl).invokeOnCompletion(invokeOnClosure)
+            job.invokeOnCompletion(invokeOnClosure)
         }
     }
 
@@ -300,7 +297,7 @@ class ModalPresenter : ActionModeCallback, SharedContract, RequestCloseListener 
         if (visited.contains(node))
             throw RuntimeException("This graph contains cyclic dependencies")
         visited.add(node)
-        (fourth as SimpleMap<Any?, ArrayList<Any?>?>).getOrDefault(node, null)?.let {
+        (fourth as SimpleArrayMap<Any?, ArrayList<Any?>?>).getOrDefault(node, null)?.let {
             for (neighbour in it) visit(neighbour, sorted, visited)
         }
         // Removing the node from the path lets a shared dependency be reached again by another
@@ -311,10 +308,10 @@ class ModalPresenter : ActionModeCallback, SharedContract, RequestCloseListener 
 
     fun startCollecting(message: Message) {
         // The channel was created with capacity Int.MAX_VALUE, so a send fails only by closure: a
-        // closed channel rethrows its cause, or a ChannelClosedException if it closed normally.
+        // closed channel rethrows its cause, or a ClosedSendChannelException if it closed normally.
         val result: Any? = (third as MessageChannel).trySend(message)
         if (result is ClosedResult) {
-            throw result.cause ?: ChannelClosedException("Channel was closed normally")
+            throw result.cause ?: ClosedSendChannelException("Channel was closed normally")
         }
         check(result !is FailedResult)
         // Only the call that raises the counter from zero launches the consume loop; later
@@ -322,13 +319,13 @@ class ModalPresenter : ActionModeCallback, SharedContract, RequestCloseListener 
         if ((fourth as AtomicInteger).getAndIncrement() == 0) Launcher.launch(first as LaunchScope, null, 0, ConsumeLoop(this, null), 3)
     }
 
-    override fun onActionItemClicked2(mode: SupportActionMode, item: MenuItem) = (first as ActionMode.Callback).onActionItemClicked(findOrCreateActionMode(mode), MenuItemWrapper(second as Context, item as SupportMenuItem))
+    override fun onActionItemClicked2(mode: SupportActionMode, item: MenuItem) = (first as ActionMode.Callback).onActionItemClicked(findOrCreateActionMode(mode), MenuItemWrapperICS(second as Context, item as SupportMenuItem))
     override fun onCreateActionMode2(mode: SupportActionMode, menu: MenuBuilder) = (first as ActionMode.Callback).onCreateActionMode(findOrCreateActionMode(mode), getOrCreateMenu(menu))
     override fun onDestroyActionMode2(mode: SupportActionMode) = (first as ActionMode.Callback).onDestroyActionMode(findOrCreateActionMode(mode))
     override fun onPrepareActionMode2(mode: SupportActionMode, menu: MenuBuilder) = (first as ActionMode.Callback).onPrepareActionMode(findOrCreateActionMode(mode), getOrCreateMenu(menu))
 
     @Suppress("UNCHECKED_CAST")
-    fun getOrCreateMenu(menu: MenuBuilder): Menu = (fourth as SimpleMap<MenuBuilder, Menu?>).getOrDefault(menu, null) ?: MenuWrapper(second as Context, menu).also { (fourth as SimpleMap<MenuBuilder, Menu?>).put(menu, it) }
+    fun getOrCreateMenu(menu: MenuBuilder): Menu = (fourth as SimpleArrayMap<MenuBuilder, Menu?>).getOrDefault(menu, null) ?: MenuWrapperICS(second as Context, menu).also { (fourth as SimpleArrayMap<MenuBuilder, Menu?>).put(menu, it) }
 
     @Suppress("UNCHECKED_CAST")
     fun findOrCreateActionMode(mode: SupportActionMode): ActionModeWrapper = (third as ArrayList<ActionModeWrapper?>).firstOrNull { it != null && it.wrappedMode === mode } ?: ActionModeWrapper(second as Context, mode).also {
@@ -386,7 +383,7 @@ class ModalPresenter : ActionModeCallback, SharedContract, RequestCloseListener 
                 val enter = appearOptions.animations.showModal.enter
                 modal.setWaitForRender(enter.waitForRender)
                 (second as CoordinatorLayout).setVisibility(View.VISIBLE)
-                (second as CoordinatorLayout).addView(modal.getView(), ModalLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+                (second as CoordinatorLayout).addView(modal.getView(), CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 // With an enabled enter animation that waits for render or has shared elements or
                 // element transitions, the work is deferred until the modal appears; otherwise the
                 // animation starts at once and no appear listener is added.
@@ -489,7 +486,7 @@ class ModalPresenter : ActionModeCallback, SharedContract, RequestCloseListener 
                         val animationListener = DismissAnimationListener(presenter, listener, toDismiss)
                         Launcher.launch(
                             SharedScope.INSTANCE,
-                            (MainDispatcherLoader.dispatcher as HandlerDispatcher).immediate,
+                            Dispatchers.Main.immediate,
                             0,
                             DismissAnimationTask(animator, toDismiss, animationListener, animationOptions, toAdd, null),
                             2

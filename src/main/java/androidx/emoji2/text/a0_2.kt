@@ -1,7 +1,7 @@
 package androidx.emoji2.text
 
 import androidx.emoji2.text.flatbuffer.MetadataItem
-import emojimetadata.MetadataList
+import androidx.emoji2.text.flatbuffer.MetadataList
 import modal.ModalPresenter
 
 /** Entry [index] of the MetadataList held in [repo]'s first slot. */

@@ -1,6 +1,0 @@
-package coroutines
-
-import kotlinx.coroutines.Job
-
-typealias WorkJob = Job
-typealias WorkJobImpl = Job

@@ -1,9 +1,0 @@
-package dispatchloader
-
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainCoroutineDispatcher
-
-object MainDispatcherLoader {
-    @JvmField
-    val dispatcher: MainCoroutineDispatcher = Dispatchers.Main
-}

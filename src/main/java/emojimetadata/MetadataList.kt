@@ -1,3 +1,0 @@
-package emojimetadata
-
-typealias MetadataList = androidx.emoji2.text.flatbuffer.MetadataList

@@ -1,5 +1,0 @@
-package errors
-
-import kotlinx.coroutines.channels.ClosedSendChannelException
-
-typealias ChannelClosedException = ClosedSendChannelException

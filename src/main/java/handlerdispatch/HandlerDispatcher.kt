@@ -1,3 +1,0 @@
-package handlerdispatch
-
-typealias HandlerDispatcher = kotlinx.coroutines.android.HandlerDispatcher

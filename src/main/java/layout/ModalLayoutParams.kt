@@ -1,5 +1,0 @@
-package layout
-
-import androidx.coordinatorlayout.widget.CoordinatorLayout
-
-typealias ModalLayoutParams = CoordinatorLayout.LayoutParams

@@ -1,3 +1,0 @@
-package modal
-
-typealias SupportActionMode = androidx.appcompat.view.ActionMode

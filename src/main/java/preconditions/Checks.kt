@@ -1,5 +1,0 @@
-package preconditions
-
-import androidx.core.util.Preconditions
-
-typealias Checks = Preconditions

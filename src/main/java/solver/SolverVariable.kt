@@ -1,3 +1,0 @@
-package solver
-
-typealias SolverVariable = androidx.constraintlayout.core.SolverVariable

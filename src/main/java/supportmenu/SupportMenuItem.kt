@@ -1,3 +1,0 @@
-package supportmenu
-
-typealias SupportMenuItem = androidx.core.internal.view.SupportMenuItem
