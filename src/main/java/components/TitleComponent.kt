@@ -7,5 +7,4 @@ class TitleComponent(private val componentView: View, @JvmField val componentOpt
     fun getComponentView() = componentView
 }
 
-/** A title component's options: [c] is its alignment. */
-class ComponentOptions(@JvmField val c: Alignment?)
+class ComponentOptions(@JvmField val alignment: Alignment?)

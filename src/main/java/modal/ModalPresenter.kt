@@ -68,7 +68,6 @@ import modalhost.ModalHost
 import options.Alignment
 import options.ModalPresentationStyle
 import options.Options
-import params.BoolParam
 import params.FractionParam
 import params.NumberParam
 import params.TextParam
@@ -230,7 +229,6 @@ class ModalPresenter : ActionModeCallback, SharedContract, RequestCloseListener 
     }
 
     constructor(scope: LaunchScope, onComplete: OnComplete, consumeMessage: MessageConsumer) {
-        val onUndeliveredElement = EmptyCallbacks.onUndeliveredElement
         type = 3
         first = scope
         second = consumeMessage
@@ -239,8 +237,7 @@ class ModalPresenter : ActionModeCallback, SharedContract, RequestCloseListener 
         // The completion hook is registered only when the scope's context holds a job.
         val job: Job? = (first as LaunchScope).getCoroutineContext().get(Job)
         if (job != null) {
-            val invokeOnClosure = ActorCompletion(onComplete, this, onUndeliveredElement, 4)
-            job.invokeOnCompletion(invokeOnClosure)
+            job.invokeOnCompletion(ActorCompletion(onComplete, this, EmptyCallbacks.onUndeliveredElement, 4))
         }
     }
 
@@ -341,7 +338,7 @@ class ModalPresenter : ActionModeCallback, SharedContract, RequestCloseListener 
         }
     }
 
-    fun attachComponent(component: TitleComponent) { getView().titleAndButtonsContainer.setComponent(component.getComponentView(), (component.componentOptions?.c as Alignment?) ?: Alignment.Default) }
+    fun attachComponent(component: TitleComponent) { getView().titleAndButtonsContainer.setComponent(component.getComponentView(), component.componentOptions?.alignment ?: Alignment.Default) }
 
     fun setAlignment(alignment: Alignment) { getView().titleAndButtonsContainer.setTitleBarAlignment(alignment) }
 
@@ -365,7 +362,7 @@ class ModalPresenter : ActionModeCallback, SharedContract, RequestCloseListener 
         modal.onViewDidAppear()
         // The controller underneath is detached unless the modal is OverCurrentContext, which
         // keeps it visible behind the modal.
-        if (previous != null && (modal.resolveCurrentOptions(fourth as Options).modal.presentationStyle as ModalPresentationStyle) != ModalPresentationStyle.OverCurrentContext) (previous.view?.parent as ViewManager?)?.removeView(previous.view)
+        if (previous != null && modal.resolveCurrentOptions(fourth as Options).modal.presentationStyle != ModalPresentationStyle.OverCurrentContext) (previous.view?.parent as ViewManager?)?.removeView(previous.view)
         done.onSuccess(modal.id)
     }
 
@@ -375,7 +372,7 @@ class ModalPresenter : ActionModeCallback, SharedContract, RequestCloseListener 
             16 -> {
                 // The modals layout is set only after the activity exists; without it the modal
                 // cannot be shown and the error goes to the callback.
-                if ((second as CoordinatorLayout?) == null) {
+                if (second == null) {
                     callback.onError("Can not show modal before activity is created")
                     return
                 }
@@ -388,10 +385,7 @@ class ModalPresenter : ActionModeCallback, SharedContract, RequestCloseListener 
                 // element transitions, the work is deferred until the modal appears; otherwise the
                 // animation starts at once and no appear listener is added.
                 val runnable: Runnable = if (enter.enabled.isTrueOrUndefined()) {
-                    val animation = enter.waitForRender.isTrue()
-                    val animation1 = enter.sharedElements.hasValue()
-                    val animation2 = enter.elementTransitions.hasValue()
-                    if (BoolParam(animation or animation2 or animation1).isTrue()) {
+                    if (enter.waitForRender.isTrue() || enter.elementTransitions.hasValue() || enter.sharedElements.hasValue()) {
                         DeferredRunnable(
                             this,
                             modal,
@@ -519,7 +513,7 @@ class ModalPresenter : ActionModeCallback, SharedContract, RequestCloseListener 
     fun handleBackPress(onCurrentModalExhausted: CommandListener, previous: ViewController?): Boolean = when {
         (isEmpty2()) -> false
         (peek().handleBack(onCurrentModalExhausted)) -> true
-        else -> if ((peek().resolveCurrentOptions((second as ModalPresenter).fourth as Options).hardwareBackButton.dismissModalOnPress as BoolParam).get(true) as Boolean) {
+        else -> if (peek().resolveCurrentOptions((second as ModalPresenter).fourth as Options).hardwareBackButton.dismissModalOnPress.get(true) as Boolean) {
             dismissModal(peek().id, previous, onCurrentModalExhausted)
         } else {
             peek().sendOnNavigationButtonPressed("RNN.hardwareBackButton")
