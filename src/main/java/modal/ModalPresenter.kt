@@ -316,10 +316,10 @@ class ModalPresenter : ActionModeCallback, SharedContract, RequestCloseListener 
         if ((fourth as AtomicInteger).getAndIncrement() == 0) Launcher.launch(first as LaunchScope, null, 0, ConsumeLoop(this, null), 3)
     }
 
-    override fun onActionItemClicked2(mode: SupportActionMode, item: MenuItem) = (first as ActionMode.Callback).onActionItemClicked(findOrCreateActionMode(mode), MenuItemWrapperICS(second as Context, item as SupportMenuItem))
-    override fun onCreateActionMode2(mode: SupportActionMode, menu: MenuBuilder) = (first as ActionMode.Callback).onCreateActionMode(findOrCreateActionMode(mode), getOrCreateMenu(menu))
-    override fun onDestroyActionMode2(mode: SupportActionMode) = (first as ActionMode.Callback).onDestroyActionMode(findOrCreateActionMode(mode))
-    override fun onPrepareActionMode2(mode: SupportActionMode, menu: MenuBuilder) = (first as ActionMode.Callback).onPrepareActionMode(findOrCreateActionMode(mode), getOrCreateMenu(menu))
+    override fun onActionItemClicked(mode: SupportActionMode, item: MenuItem) = (first as ActionMode.Callback).onActionItemClicked(findOrCreateActionMode(mode), MenuItemWrapperICS(second as Context, item as SupportMenuItem))
+    override fun onCreateActionMode(mode: SupportActionMode, menu: MenuBuilder) = (first as ActionMode.Callback).onCreateActionMode(findOrCreateActionMode(mode), getOrCreateMenu(menu))
+    override fun onDestroyActionMode(mode: SupportActionMode) = (first as ActionMode.Callback).onDestroyActionMode(findOrCreateActionMode(mode))
+    override fun onPrepareActionMode(mode: SupportActionMode, menu: MenuBuilder) = (first as ActionMode.Callback).onPrepareActionMode(findOrCreateActionMode(mode), getOrCreateMenu(menu))
 
     @Suppress("UNCHECKED_CAST")
     fun getOrCreateMenu(menu: MenuBuilder): Menu = (fourth as SimpleArrayMap<MenuBuilder, Menu?>).getOrDefault(menu, null) ?: MenuWrapperICS(second as Context, menu).also { (fourth as SimpleArrayMap<MenuBuilder, Menu?>).put(menu, it) }
@@ -418,7 +418,7 @@ class ModalPresenter : ActionModeCallback, SharedContract, RequestCloseListener 
             else -> {
                 // Read before the new modal is pushed: the root controller when no modal is open,
                 // otherwise the modal that was on top.
-                val containerController: ViewController? = if (isEmpty2()) previous else peek()
+                val containerController: ViewController? = if (isEmpty()) previous else peek()
                 (first as MutableList<ViewController>).add(modal)
                 modal.modalHost = (third as ModalHost)
                 (second as ModalPresenter).present(modal, containerController, callback)
@@ -430,7 +430,7 @@ class ModalPresenter : ActionModeCallback, SharedContract, RequestCloseListener 
     /**
      * False with no modal open; otherwise follows the top modal's presentation style.
      */
-    fun isOverCurrentContext() = !isEmpty2() && peek().resolveCurrentOptions((second as ModalPresenter).fourth as Options).modal.presentationStyle == ModalPresentationStyle.OverCurrentContext
+    fun isOverCurrentContext() = !isEmpty() && peek().resolveCurrentOptions((second as ModalPresenter).fourth as Options).modal.presentationStyle == ModalPresentationStyle.OverCurrentContext
 
     @Suppress("UNCHECKED_CAST")
     fun dismissModal(componentId: String, previous: ViewController?, callback: CommandListener): Boolean {
@@ -441,12 +441,12 @@ class ModalPresenter : ActionModeCallback, SharedContract, RequestCloseListener 
         if (toDismiss != null) {
             // Worked out before the removal, because after it the top of the stack is a different
             // modal.
-            val isDismissingTop = !isEmpty2() && peek() == toDismiss
+            val isDismissingTop = !isEmpty() && peek() == toDismiss
             (first as MutableList<ViewController>).remove(toDismiss)
             // Stack emptied: the root (previous) comes back. Top dismissed: the new top comes
             // back. A modal below the top was dismissed: nothing is re-added.
             var toAdd: ViewController? = null
-            if (isEmpty2()) {
+            if (isEmpty()) {
                 toAdd = previous
             } else if (isDismissingTop) {
                 toAdd = (first as List<ViewController>)[(first as List<ViewController>).size - 1]
@@ -490,7 +490,7 @@ class ModalPresenter : ActionModeCallback, SharedContract, RequestCloseListener 
                         // modals layout is hidden once it has no children left.
                         listener.onSuccess(toDismiss.id)
                         toDismiss.destroy()
-                        if (presenter.isEmpty2()) {
+                        if (presenter.isEmpty()) {
                             (presenter.second as CoordinatorLayout).setVisibility(View.GONE)
                         }
                     }
@@ -511,7 +511,7 @@ class ModalPresenter : ActionModeCallback, SharedContract, RequestCloseListener 
      * press becomes a navigation button event and is consumed.
      */
     fun handleBackPress(onCurrentModalExhausted: CommandListener, previous: ViewController?): Boolean = when {
-        (isEmpty2()) -> false
+        (isEmpty()) -> false
         (peek().handleBack(onCurrentModalExhausted)) -> true
         else -> if (peek().resolveCurrentOptions((second as ModalPresenter).fourth as Options).hardwareBackButton.dismissModalOnPress.get(true) as Boolean) {
             dismissModal(peek().id, previous, onCurrentModalExhausted)
@@ -525,7 +525,7 @@ class ModalPresenter : ActionModeCallback, SharedContract, RequestCloseListener 
     /**
      * Type 16 counts views in the modals layout; other types count the modal stack.
      */
-    fun isEmpty2() = when (type) {
+    fun isEmpty() = when (type) {
         16 -> (second as CoordinatorLayout).childCount == 0
         else -> (first as List<*>).isEmpty()
     }
@@ -538,7 +538,7 @@ class ModalPresenter : ActionModeCallback, SharedContract, RequestCloseListener 
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun clear2() {
+    fun clear() {
         when (type) {
             // Type 15 clears the object in fourth; other types destroy every modal before emptying
             // the stack.

@@ -28,7 +28,7 @@ class DismissAnimationListener(
     override fun onAnimationEnd(animation: Animator) {
         listener.onSuccess(toDismiss.id)
         toDismiss.destroy()
-        if (presenter.isEmpty2()) {
+        if (presenter.isEmpty()) {
             (presenter.second as CoordinatorLayout).setVisibility(View.GONE)
         }
     }

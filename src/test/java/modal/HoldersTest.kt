@@ -68,9 +68,9 @@ class HoldersTest {
         assertEquals(listOf(true), ran)
     }
 
-    @Test fun clear2ClearsTheClearable() {
+    @Test fun clearClearsTheClearable() {
         var cleared = false
-        ModalPresenter(arrayListOf<Any>(), m4_2(), Options()).apply { fourth = Clearable { cleared = true } }.clear2()
+        ModalPresenter(arrayListOf<Any>(), m4_2(), Options()).apply { fourth = Clearable { cleared = true } }.clear()
         assertTrue(cleared)
     }
 

@@ -146,8 +146,8 @@ class ModalStackTest {
         })
         stack.configurationChanged(Configuration())
         assertEquals(1, configs.size)
-        stack.clear2()
+        stack.clear()
         assertNull(plain.view!!.parent)
-        assertTrue(stack.isEmpty2())
+        assertTrue(stack.isEmpty())
     }
 }
