@@ -25,9 +25,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.internal.view.SupportMenuItem
 import androidx.core.util.Pools
 import androidx.core.util.Preconditions
-import androidx.emoji2.text.a0_2
+import androidx.emoji2.text.MetadataEntry
+import androidx.emoji2.text.MetadataNode
 import androidx.emoji2.text.flatbuffer.MetadataList
-import androidx.emoji2.text.x_2
 import buttonactions.ButtonAdder
 import buttonbar.ButtonBar
 import buttons.ButtonController
@@ -199,17 +199,17 @@ class ModalPresenter : ActionModeCallback, SharedContract, RequestCloseListener 
         type = 5
         fourth = typeface
         first = metadataList
-        third = x_2(1024)
+        third = MetadataNode(1024)
         // Two chars per metadata entry, since a code point becomes one char or a surrogate pair
         // written at offset i * 2.
         second = CharArray(metadataList.listLength() * 2)
         val metadataCount = metadataList.listLength()
         for (i in 0 until metadataCount) {
-            val metadata = a0_2(i, this)
-            Character.toChars(metadata.c(), second as CharArray, i * 2)
+            val metadata = MetadataEntry(i, this)
+            Character.toChars(metadata.getId(), second as CharArray, i * 2)
             // The length must be positive because the last index passed on is length minus one.
-            Preconditions.checkArgument(metadata.b() > 0, "invalid metadata codepoint length")
-            (third as x_2).a(metadata, 0, metadata.b() - 1)
+            Preconditions.checkArgument(metadata.getCodepointsLength() > 0, "invalid metadata codepoint length")
+            (third as MetadataNode).put(metadata, 0, metadata.getCodepointsLength() - 1)
         }
     }
 

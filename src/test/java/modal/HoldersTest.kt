@@ -10,10 +10,10 @@ import androidx.appcompat.view.StandaloneActionMode
 import androidx.appcompat.widget.ActionBarContextView
 import androidx.appcompat.widget.m4_2
 import androidx.collection.SimpleArrayMap
+import androidx.emoji2.text.MetadataNode
 import androidx.emoji2.text.flatbuffer.FlatBufferBuilder
 import androidx.emoji2.text.flatbuffer.MetadataItem
 import androidx.emoji2.text.flatbuffer.MetadataList
-import androidx.emoji2.text.x_2
 import clearing.Clearable
 import options.Options
 import org.junit.Assert.*
@@ -39,7 +39,7 @@ class HoldersTest {
         val index = emojiIndex(*entries)
         assertEquals(String(Character.toChars(0x1F600)) + "\u263A\u0000", String(index.second as CharArray))
         for ((id, codePoints) in entries) {
-            assertEquals(id, codePoints.fold(index.third as x_2) { node, codePoint -> node.children[codePoint] }.data!!.c())
+            assertEquals(id, codePoints.fold(index.third as MetadataNode) { node, codePoint -> node.children[codePoint] }.data!!.getId())
         }
         val error = assertThrows(IllegalArgumentException::class.java) { emojiIndex(1 to intArrayOf()) }
         assertEquals("invalid metadata codepoint length", error.message)
