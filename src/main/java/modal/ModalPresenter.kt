@@ -37,8 +37,8 @@ import channels.ClosedResult
 import channels.FailedResult
 import channels.MessageChannel
 import clearing.Clearable
-import com.facebook.react.uimanager.events.f_2
-import com.facebook.react.uimanager.l0_2
+import com.facebook.react.uimanager.ThemedReactContext
+import com.facebook.react.uimanager.events.EventDispatcher
 import com.facebook.react.views.modal.ReactModalHostManager
 import commands.CommandListener
 import completion.OnComplete
@@ -116,8 +116,8 @@ class ModalPresenter : ActionModeCallback, SharedContract, RequestCloseListener 
 
     constructor(
         reactModalHostManager: ReactModalHostManager,
-        dispatcher: f_2,
-        uiContext: l0_2,
+        dispatcher: EventDispatcher,
+        uiContext: ThemedReactContext,
         hostView: ModalHostView,
     ) {
         type = 10

@@ -2,4 +2,4 @@
 // type is used.
 package com.facebook.react.uimanager
 
-class l0_2
+class ThemedReactContext

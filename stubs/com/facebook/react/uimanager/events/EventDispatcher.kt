@@ -2,4 +2,4 @@
 // its type is used.
 package com.facebook.react.uimanager.events
 
-class f_2
+class EventDispatcher
