@@ -45,15 +45,16 @@ import completion.OnComplete
 import actorhandlers.ActorCompletion
 import components.TitleComponent
 import contracts.SharedContract
-import coroutines.LaunchScope
-import coroutines.SharedScope
 import handlers.MessageCallback
 import java.util.EmptyStackException
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ClosedSendChannelException
-import launching.Launcher
+import kotlinx.coroutines.launch
 import listeners.DeferredRunnable
 import listeners.SuccessListener
 import messaging.ConsumeLoop
@@ -228,14 +229,14 @@ class ModalPresenter : ActionModeCallback, SharedContract, RequestCloseListener 
         fourth = SimpleArrayMap<MenuBuilder, Menu?>()
     }
 
-    constructor(scope: LaunchScope, onComplete: OnComplete, consumeMessage: MessageConsumer) {
+    constructor(scope: CoroutineScope, onComplete: OnComplete, consumeMessage: MessageConsumer) {
         type = 3
         first = scope
         second = consumeMessage
         third = Channels.createChannel(Int.MAX_VALUE, null, 6)
         fourth = AtomicInteger(0)
         // The completion hook is registered only when the scope's context holds a job.
-        val job: Job? = (first as LaunchScope).getCoroutineContext().get(Job)
+        val job: Job? = (first as CoroutineScope).coroutineContext.get(Job)
         if (job != null) {
             job.invokeOnCompletion(ActorCompletion(onComplete, this, EmptyCallbacks.onUndeliveredElement, 4))
         }
@@ -313,7 +314,7 @@ class ModalPresenter : ActionModeCallback, SharedContract, RequestCloseListener 
         check(result !is FailedResult)
         // Only the call that raises the counter from zero launches the consume loop; later
         // messages are just queued into the channel for that loop.
-        if ((fourth as AtomicInteger).getAndIncrement() == 0) Launcher.launch(first as LaunchScope, null, 0, ConsumeLoop(this, null), 3)
+        if ((fourth as AtomicInteger).getAndIncrement() == 0) (first as CoroutineScope).launch(block = ConsumeLoop(this, null))
     }
 
     override fun onActionItemClicked(mode: SupportActionMode, item: MenuItem) = (first as ActionMode.Callback).onActionItemClicked(findOrCreateActionMode(mode), MenuItemWrapperICS(second as Context, item as SupportMenuItem))
@@ -433,6 +434,7 @@ class ModalPresenter : ActionModeCallback, SharedContract, RequestCloseListener 
     fun isOverCurrentContext() = !isEmpty() && peek().resolveCurrentOptions((second as ModalPresenter).fourth as Options).modal.presentationStyle == ModalPresentationStyle.OverCurrentContext
 
     @Suppress("UNCHECKED_CAST")
+    @OptIn(DelicateCoroutinesApi::class)
     fun dismissModal(componentId: String, previous: ViewController?, callback: CommandListener): Boolean {
         // Matches the modal whose tree contains the component, so an id inside a modal also
         // dismisses that modal.
@@ -478,12 +480,9 @@ class ModalPresenter : ActionModeCallback, SharedContract, RequestCloseListener 
                         val animator = presenter.third as ModalAnimator
                         val animationOptions = options.animations.dismissModal
                         val animationListener = DismissAnimationListener(presenter, listener, toDismiss)
-                        Launcher.launch(
-                            SharedScope.INSTANCE,
+                        GlobalScope.launch(
                             Dispatchers.Main.immediate,
-                            0,
-                            DismissAnimationTask(animator, toDismiss, animationListener, animationOptions, toAdd, null),
-                            2
+                            block = DismissAnimationTask(animator, toDismiss, animationListener, animationOptions, toAdd, null)
                         )
                     } else {
                         // Without an exit animation the callback runs before destroy, and the

@@ -1,9 +1,8 @@
 package modal
 
-import coroutines.LaunchScope
 import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.runBlocking
@@ -14,14 +13,10 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ActorTest {
-    private fun scope(context: CoroutineContext) = object : LaunchScope {
-        override fun getCoroutineContext() = context
-    }
-
     @Test fun messagesAreConsumedInOrderByOneLoop() = runBlocking {
         val job = Job()
         val consumed = ArrayList<Any>()
-        val actor = ModalPresenter(scope(job + coroutineContext[ContinuationInterceptor]!!), {}, { consumed += it })
+        val actor = ModalPresenter(CoroutineScope(job + coroutineContext[ContinuationInterceptor]!!), {}, { consumed += it })
         for (message in listOf("a", "b", "c")) actor.startCollecting(message)
         job.children.single().join()
         assertEquals(listOf("a", "b", "c"), consumed)
@@ -30,11 +25,11 @@ class ActorTest {
     @Test fun completionClosesTheChannel() {
         val causes = ArrayList<Throwable?>()
         val cancelled = Job()
-        val actor = ModalPresenter(scope(cancelled), { causes += it }, {})
+        val actor = ModalPresenter(CoroutineScope(cancelled), { causes += it }, {})
         cancelled.cancel()
         assertSame(causes.single(), assertThrows(CancellationException::class.java) { actor.startCollecting("late") })
         val completed = Job()
-        val closed = ModalPresenter(scope(completed), { causes += it }, {})
+        val closed = ModalPresenter(CoroutineScope(completed), { causes += it }, {})
         completed.complete()
         assertNull(causes[1])
         assertEquals("Channel was closed normally", assertThrows(ClosedSendChannelException::class.java) { closed.startCollecting("late") }.message)
