@@ -77,7 +77,6 @@ import reactmodal.ModalHostView
 import reactmodal.RequestCloseListener
 import tasks.DeferredTask
 import topbar.TopBarAnimator
-import utils.forEachItem
 import utils.isViewVisible
 import utils.resetViewProperties
 import viewcontrollers.ViewController
@@ -346,7 +345,7 @@ class ModalPresenter : ActionModeCallback, SharedContract, RequestCloseListener 
     fun setLeftButtons(toAdd: List<ButtonController>) {
         (getView().titleAndButtonsContainer.getLeftButtonBar()).setNavigationIcon(null)
         (getView().titleAndButtonsContainer.getLeftButtonBar()).clearButtons()
-        toAdd.forEachItem(ButtonAdder(0, this))
+        toAdd.forEach(ButtonAdder(0, this))
     }
 
     fun setRightButtons(toAdd: List<ButtonController>) {

@@ -2,10 +2,6 @@ package utils
 
 import android.view.View
 
-fun <T> List<T>.forEachItem(action: (T) -> Unit) {
-    for (item in this) action(item)
-}
-
 fun View.isViewVisible() = visibility == View.VISIBLE
 
 /** Puts back the properties that animations change: alpha 1, no translation, scale 1, no rotation. */
