@@ -5,7 +5,7 @@ import androidx.emoji2.text.flatbuffer.MetadataList
 import modal.ModalPresenter
 
 /** Entry [index] of the MetadataList held in [repo]'s first slot. */
-class MetadataEntry(private val index: Int, private val repo: ModalPresenter) {
+class MetadataEntry(index: Int, repo: ModalPresenter) {
     private val item: MetadataItem = (repo.first as MetadataList).list(MetadataItem(), index)
 
     fun getId() = item.id()
